@@ -21,8 +21,8 @@ import org.junit.Test;
 
 public class HttpEntityEnclosingRequestBaseProxyTest {
 
-    private String receivedMethod;
-    private String receivedBody;
+    private volatile String receivedMethod;
+    private volatile String receivedBody;
 
     @Test
     public void sendsItsMappedMethodWithTheEntity() throws Exception {
