@@ -1,7 +1,6 @@
 package clj_http.core.proxy$org.apache.http.client.methods;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -29,7 +28,7 @@ public class HttpEntityEnclosingRequestBase$ff19274a extends HttpEntityEnclosing
     }
 
     public void __updateClojureFnMappings(IPersistentMap m) {
-        fnMap = (IPersistentMap) ((IPersistentCollection) fnMap).cons(m);
+        fnMap = (IPersistentMap) fnMap.cons(m);
     }
 
     public IPersistentMap __getClojureFnMappings() {
